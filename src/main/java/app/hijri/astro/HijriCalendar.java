@@ -173,6 +173,16 @@ public class HijriCalendar {
 		}
 	}
 
+	/**
+	 * The Gregorian year in which Hijri year hijriYear begins, from the mean Hijri year of
+	 * 354.36667 days after 1 Muharram 1 (Julian day 1948439.5), taken a few days early so that a
+	 * year beginning at the turn of a Gregorian year counts from the one before.
+	 */
+	public static int gregorianYearOfStart(int hijriYear) {
+		double julianDay = 1948439.5 + (hijriYear - 1) * 354.36667;
+		return (int) Math.floor(2000 + (julianDay - 2451544.5) / 365.2425 - 0.01);
+	}
+
 	// Strings
 	public String getMonthName() {
 		// hijriMonth must be 1-12, or the array index throws.

@@ -4,27 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
-import b.o.e;
-import b.o.h;
-import b.o.q;
-import b.o.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.c.b.a.a.o;
-import c.c.b.a.a.v.a_2;
-import c.c.b.a.e.a.cm2;
-import c.c.b.a.e.a.db;
-import c.c.b.a.e.a.dl2;
-import c.c.b.a.e.a.eh2;
-import c.c.b.a.e.a.fl2;
-import c.c.b.a.e.a.no2;
-import c.c.b.a.e.a.pl2;
-import c.c.b.a.e.a.ql2;
-import c.c.b.a.e.a.qo2;
-import c.c.b.a.e.a.ul2;
-import c.c.b.a.e.a.wm2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import app.hijri.calendar.ui.common.FullScreenCallback;
 
 import java.util.Date;
@@ -33,7 +22,7 @@ import java.util.Date;
  * Shows a cached app-open ad when the observed lifecycle reaches ON_START. Otherwise it sends the
  * current activity on to MainActivity.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks,h {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks,LifecycleObserver {
 
     /**
      * This is static, so every instance shares it. While it is true, onStart skips the ad and
@@ -46,8 +35,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,h 
      * openMainActivity and the ad display both need it non-null.
      */
     public Activity currentActivity;
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     /**
      * Milliseconds since the epoch at which appOpenAd was stored; 0 until the first successful
@@ -58,7 +47,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,h 
     public AppOpenManager(MyApp myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -68,40 +57,25 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,h 
             return;
         }
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(Object ad) {
-                        AppOpenManager.this.appOpenAd = (a_2) ad;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        AppOpenManager.this.appOpenAd = ad;
                         // Starts the four-hour freshness window that isAdAvailable checks.
                         AppOpenManager.this.loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void a(o loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed load goes straight to MainActivity instead of waiting for an
                         // ad.
                         openMainActivity();
                     }
                 };
-        qo2 requestBuilder = new qo2();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        no2 request = new no2(requestBuilder);
+        AdRequest request = new AdRequest.Builder().build();
         // Request an app open ad for the ad unit and hand the result to loadCallback
-        c.c.b.a.a.z.a_2.j(application, "Context cannot be null.");
-        c.c.b.a.a.z.a_2.j("YOUR_AD_UNIT_ID", "adUnitId cannot be null.");
-        db adapterCreator = new db();
-        try {
-            fl2 adSize = fl2.k();
-            ql2 clientApi = cm2.j.b;
-            wm2 adManager = (wm2) new ul2(clientApi, application, adSize, "YOUR_AD_UNIT_ID", adapterCreator)
-                    .b(application, false);
-            adManager.W2(new pl2(1));
-            adManager.I1(new eh2(loadCallback, "YOUR_AD_UNIT_ID"));
-            adManager.b3(dl2.a(application, request));
-        } catch (RemoteException remoteException) {
-            // The failure is only logged, and this path does not open MainActivity itself.
-            c.c.b.a.a.z.a_2.v2("#007 Could not call remote method.", remoteException);
-        }
+        AppOpenAd.load(application, "YOUR_AD_UNIT_ID", request,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /**
@@ -112,7 +86,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,h 
         return appOpenAd != null && (new Date()).getTime() - loadTime < 14400000L;
     }
 
-    @q(e.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         if (!isAdShowing && isAdAvailable()) {
@@ -121,7 +95,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,h 
             FullScreenCallback fullScreenContentCallback =
                     new FullScreenCallback(this  );
 
-            appOpenAd.a(currentActivity, fullScreenContentCallback);
+            appOpenAd.show(currentActivity, fullScreenContentCallback);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

@@ -1,14 +1,14 @@
 package com.pelsarex.islamic.hijri.calendar;
 
-import b.o.d;
-import b.o.e;
-import b.o.i;
-import b.o.n;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Adapter generated for a lifecycle observer written in Java.
  */
-public class AppOpenManager_LifecycleAdapter implements d {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   public final AppOpenManager appOpenManager;
 
   public AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager) {
@@ -16,18 +16,18 @@ public class AppOpenManager_LifecycleAdapter implements d {
   }
 
   /**
-   * Only ON_START reaches the manager, and only when logger is null or logger.a returns true for
+   * Only ON_START reaches the manager, and only when logger is null or logger.approveCall returns true for
    * "onStart". Calls with onAny set are ignored.
    */
   @Override
-  public void a(i owner, e.a_2 event, boolean onAny,
-      n logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+      MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       return;
     }
-    if (event == e.a_2.ON_START) {
-      if (!hasLogger || logger.a("onStart", 1)) {
+    if (event == Lifecycle.Event.ON_START) {
+      if (!hasLogger || logger.approveCall("onStart", 1)) {
         appOpenManager.onStart();
       }
     }

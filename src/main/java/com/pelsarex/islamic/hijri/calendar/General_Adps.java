@@ -14,7 +14,7 @@ public class General_Adps extends BaseAdapter {
 	Context mctx;
 	ArrayList<String> headings;
 	
-	General_Adps(Context ctx, ArrayList <String> toshow){
+	public General_Adps(Context ctx, ArrayList <String> toshow){
 		mctx = ctx;
 		headings=toshow;
 	

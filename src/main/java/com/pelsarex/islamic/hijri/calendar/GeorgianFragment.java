@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.hijri.calendar.ui.common.DayInfo;
-import app.hijri.calendar.ui.common.EventsAdapter;
 import app.hijri.calendar.ui.common.MonthGridAdapter;
 import app.hijri.calendar.ui.common.WeekdayNamesAdapter;
 import app.hijri.astro.HijriCalendar;
@@ -77,7 +76,7 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
             "Dhu-I-Hijah"};
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_georgian, container, false);
     }
 
@@ -86,9 +85,9 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
      * uses, then listens for later changes.
      */
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        prefs = k().getSharedPreferences("hijriShare", Context.MODE_PRIVATE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs = getContext().getSharedPreferences("hijriShare", Context.MODE_PRIVATE);
         digitStyle = prefs.getInt("hijriDigits", 0);
         monthStyle = prefs.getInt("hijriMonths", 1);
         prefs.registerOnSharedPreferenceChangeListener(this);
@@ -211,7 +210,7 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
                     } else {
                         weekdayString = hijriDate.getSpecialDay();
                     }
-                    dayEntry.label = weekdayString;
+                    dayEntry.specialDay = weekdayString;
                     if(hijriDate.dayOfMonth==30){
                         dayEntry.hijriDay = 29;
                     }
@@ -221,8 +220,8 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
                     dayEntry.hijriMonth = hijriDate.hijriMonth;
                     dayEntry.gregorianDay = calendar.get(Calendar.DAY_OF_MONTH);
                     dayEntry.gregorianMonth = calendar.get(Calendar.MONTH) + 1;
-                    // valid marks real days; the padding cells below are added with valid false.
-                    dayEntry.valid = true;
+                    // inMonth marks real days; the padding cells below are added with inMonth false.
+                    dayEntry.inMonth = true;
                     fullDaysList.add(dayEntry);
                 }
             }
@@ -247,7 +246,7 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
         }
         for (int i = 0; i < startWeekdayPadding; i++) {
             dayEntry = new DayInfo();
-            dayEntry.valid = false;
+            dayEntry.inMonth = false;
             tempDaysList.add(dayEntry);
         }
         // The title starts with the Hijri month of day 1 followed by " / ", and each later change
@@ -275,13 +274,13 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
         }
 
         monthLimitsText.setText(titleText);
-        monthGrid.setAdapter(new MonthGridAdapter(h(), tempDaysList, digitStyle));
+        monthGrid.setAdapter(new MonthGridAdapter(getActivity(), tempDaysList, digitStyle));
 
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onResume() {
+        super.onResume();
         updateCalendar();
     }
 
@@ -339,7 +338,7 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
             }
         }
 
-        EventsAdapter dateButtonAdapter3 = new EventsAdapter(h(), dateList);
+        Import_islamic_dates dateButtonAdapter3 = new Import_islamic_dates(getActivity(), dateList);
         islamicDaysGrid.setAdapter(dateButtonAdapter3);
 
         ArrayList<String> weekdayList = new ArrayList<String>();
@@ -360,7 +359,7 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
         namesArrayList.add("الجمعة ");
         namesArrayList.add("السبت ");
         WeekdayNamesAdapter dateButtonAdapter2 = new WeekdayNamesAdapter(
-                h(), weekdayList, namesArrayList);
+                getActivity(), weekdayList, namesArrayList);
         daysNameGrid.setAdapter(dateButtonAdapter2);
 
         prevMonthButton
@@ -426,16 +425,16 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
      * Every view field must be assigned before updateCalendar, which writes to all of them.
      */
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        prevMonthButton = (ImageView) h().findViewById(R.id.a_last_geor);
-        monthLimitsText = (TextView) h().findViewById(R.id.a_month_limits_geor);
-        monthText = (TextView) h().findViewById(R.id.a_month_geor);
-        nextMonthButton = (ImageView) h().findViewById(R.id.a_next_geor);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        prevMonthButton = (ImageView) getActivity().findViewById(R.id.a_last_geor);
+        monthLimitsText = (TextView) getActivity().findViewById(R.id.a_month_limits_geor);
+        monthText = (TextView) getActivity().findViewById(R.id.a_month_geor);
+        nextMonthButton = (ImageView) getActivity().findViewById(R.id.a_next_geor);
 
-        daysNameGrid = (GridView) h().findViewById(R.id.a_days_name_geor);
-        monthGrid = (GridView) h().findViewById(R.id.a_month_grid_geor);
-        islamicDaysGrid = (GridView) h().findViewById(R.id.a_for_isla_im_geor);
+        daysNameGrid = (GridView) getActivity().findViewById(R.id.a_days_name_geor);
+        monthGrid = (GridView) getActivity().findViewById(R.id.a_month_grid_geor);
+        islamicDaysGrid = (GridView) getActivity().findViewById(R.id.a_for_isla_im_geor);
         updateCalendar();
 
     }

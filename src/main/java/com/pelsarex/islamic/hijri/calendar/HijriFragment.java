@@ -13,10 +13,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.hijri.astro.HijriCalendar;
-import com.calendar.hijri.app.ui.DayInfo;
-import com.calendar.hijri.app.ui.EventsAdapter;
-import com.calendar.hijri.app.ui.MonthGridAdapter;
-import com.calendar.hijri.app.ui.WeekdayNamesAdapter;
+import app.hijri.calendar.ui.common.DayInfo;
+import app.hijri.calendar.ui.common.MonthGridAdapter;
+import app.hijri.calendar.ui.common.WeekdayNamesAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -69,12 +68,12 @@ public class HijriFragment extends Fragment implements SharedPreferences.OnShare
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Defaults 0 and 1 match the field initialisers, so an empty preferences file leaves the
         // display as before.
-        prefs =k().getSharedPreferences("hijriShare", Context.MODE_PRIVATE);
+        prefs =getContext().getSharedPreferences("hijriShare", Context.MODE_PRIVATE);
         digitStyle = prefs.getInt("hijriDigits",0);
         monthNameStyle = prefs.getInt("hijriMonths",1);
 
@@ -95,18 +94,18 @@ public class HijriFragment extends Fragment implements SharedPreferences.OnShare
 
     @Override
 
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        prevButton = h().findViewById(R.id.a_last_hijri);
-        monthLimitsView = h().findViewById(R.id.a_month_limits_hijri);
-        monthView = h().findViewById(R.id.a_month_hijri);
-        nextButton = h().findViewById(R.id.a_next_hijri);
-        weekdayNamesGrid = h().findViewById(R.id.a_days_name_hijri);
-        monthGrid = h().findViewById(R.id.a_month_grid_hijri);
+        prevButton = getActivity().findViewById(R.id.a_last_hijri);
+        monthLimitsView = getActivity().findViewById(R.id.a_month_limits_hijri);
+        monthView = getActivity().findViewById(R.id.a_month_hijri);
+        nextButton = getActivity().findViewById(R.id.a_next_hijri);
+        weekdayNamesGrid = getActivity().findViewById(R.id.a_days_name_hijri);
+        monthGrid = getActivity().findViewById(R.id.a_month_grid_hijri);
 
         // All views must be found before refreshCalendar, which writes to each of them.
-        eventsGrid = h().findViewById(R.id.a_for_isla_im_hijri);
+        eventsGrid = getActivity().findViewById(R.id.a_for_isla_im_hijri);
 
         // The first fill of the screen happens only after the lookups above.
         refreshCalendar();
@@ -115,16 +114,16 @@ public class HijriFragment extends Fragment implements SharedPreferences.OnShare
 
 
     @Override
-    public void N() {
+    public void onDestroy() {
         // Removes the listener registered when prefs was read.
         prefs.unregisterOnSharedPreferenceChangeListener(this);
-        super.N();
+        super.onDestroy();
     }
 
     @Override
-    public void Y() {
+    public void onResume() {
 
-        super.Y();
+        super.onResume();
 
         // Rebuilds everything and returns the grid to today's Hijri month, dropping any month
         // chosen with the buttons.
@@ -204,10 +203,9 @@ public class HijriFragment extends Fragment implements SharedPreferences.OnShare
             gregorianYearEnd =2027;
         }
         else{
-            // Any Hijri year outside 1432–1448 scans 2011–2012; if no day there matches the
-            // requested month, dayList stays empty and get(0) below throws.
-            gregorianYearStart=2011;
-            gregorianYearEnd=2012;
+            // Any Hijri year outside 1432–1448 scans the two Gregorian years that it spans.
+            gregorianYearStart=HijriCalendar.gregorianYearOfStart(hijriY);
+            gregorianYearEnd=gregorianYearStart+1;
         }
 
         ArrayList<DayInfo> dayList = new ArrayList();
@@ -386,7 +384,7 @@ public class HijriFragment extends Fragment implements SharedPreferences.OnShare
          monthLimitsView.setText(monthLimitsText);
 
             // The adapter receives the leading blanks followed by the month's days in date order.
-            MonthGridAdapter monthGridAdapter = new MonthGridAdapter(h(), dayList2,digitStyle);
+            MonthGridAdapter monthGridAdapter = new MonthGridAdapter(getActivity(), dayList2,digitStyle);
              monthGrid.setAdapter(monthGridAdapter);
         }
 
@@ -494,7 +492,7 @@ public class HijriFragment extends Fragment implements SharedPreferences.OnShare
         }
 
 
-          EventsAdapter eventsAdapter = new EventsAdapter(h(), eventDataName);
+          Import_islamic_dates eventsAdapter = new Import_islamic_dates(getActivity(), eventDataName);
 
           eventsGrid.setAdapter(eventsAdapter);
 
@@ -522,7 +520,7 @@ public class HijriFragment extends Fragment implements SharedPreferences.OnShare
 
 
 
-            WeekdayNamesAdapter weekdaysAdapter = new WeekdayNamesAdapter(h(), day,monthDay);
+            WeekdayNamesAdapter weekdaysAdapter = new WeekdayNamesAdapter(getActivity(), day,monthDay);
             weekdayNamesGrid.setAdapter(weekdaysAdapter);
 
 
@@ -560,7 +558,7 @@ public class HijriFragment extends Fragment implements SharedPreferences.OnShare
 
 
                 // Month 12 wraps to 1, and only that wrap increments the year, so 12/1445 becomes
-                // 1/1446. loadMonth covers only years 1432–1448.
+                // 1/1446.
                 if(hijriMonth==1){hijriYear=(hijriYear+1);}
 
                 if (monthNameStyle == 1) {

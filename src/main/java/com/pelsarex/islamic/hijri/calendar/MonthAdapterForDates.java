@@ -43,7 +43,8 @@ public class MonthAdapterForDates extends BaseAdapter {
 		View gridView = new View(ctx);
 			gridView = inflater.inflate(R.layout.days_items_combine , null);
 		TextView months_dates_ge = (TextView) gridView.findViewById(R.id.co_list_names_ge);
- 		months_dates_ge.setText(hdngs.get(position));
+		// A "no" cell comes before the first day and shows blank.
+ 		months_dates_ge.setText(hdngs.get(position).equals("no") ? "" : hdngs.get(position));
 		 
 		return gridView;
 	}
@@ -52,7 +53,7 @@ public class MonthAdapterForDates extends BaseAdapter {
 	 * U+200E left-to-right marks in differing positions, and the "1" entry ends with a space.
 	 * Empty or unmatched input returns "", and null input throws.
 	 */
-	private String GetDateInIs(String string) {
+	public static String GetDateInIs(String string) {
 		String forreturn ="";
 		if(!string.equals("")){
 			if(string.equals("1")){

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.pelsarex.islamic.hijri.calculator.HijriCalendar;
+import app.hijri.astro.HijriCalendar;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -75,9 +75,9 @@ public class Month_Switcher extends Activity {
 	}
 
 	public void UpdatingforMonthAndYear(int toCheckMonth, int toCheckInYear){
-		// Only Gregorian days in 2013 and 2014 are scanned. A Hijri month outside that span finds
-		// no days, and UpdateForMonthGergion then fails on the empty list.
-		for (int foryears=2013;foryears<2015;foryears++){
+		// The Gregorian days of the two years that the Hijri year spans are scanned.
+		int firstYear = HijriCalendar.gregorianYearOfStart(toCheckInYear);
+		for (int foryears=firstYear;foryears<firstYear+2;foryears++){
 			for (int formonths=1;formonths<13;formonths++){
 				int daysInMonth = new GregorianCalendar(foryears, formonths-1, 1).getActualMaximum(
 						GregorianCalendar.DAY_OF_MONTH);
@@ -93,9 +93,9 @@ public class Month_Switcher extends Activity {
 							re_now.get(Calendar.MONTH)+1,
 							re_now.get(Calendar.DAY_OF_MONTH) );
 
-					int re_search_year = hjl_search.getHijriYear();
-					int re_search_month = hjl_search.getHijriMonth();
-					int re_search_day = hjl_search.getHijriDay();
+					int re_search_year = hjl_search.hijriYear;
+					int re_search_month = hjl_search.hijriMonth;
+					int re_search_day = hjl_search.dayOfMonth;
 
 					// Days are appended in ascending Gregorian order, so index 0 is the first day
 					// found of the Hijri month.
@@ -104,7 +104,7 @@ public class Month_Switcher extends Activity {
 						monthingeorgian.add(re_now.get(Calendar.DAY_OF_MONTH)+"/"+(re_now.get(Calendar.MONTH)+1)+
 								"/"+re_now.get(Calendar.YEAR));
 
-						daysforeachday.add(hjl_search.getDay());
+						daysforeachday.add(hjl_search.getWeekdayName());
 					}
 				} 
 			}
@@ -155,7 +155,7 @@ public class Month_Switcher extends Activity {
 			fordrawing.add(monthinislamic.get(totaldays));
 		}
 		
-		Month_Adapter mnad = new Month_Adapter(Month_Switcher.this, fordrawing);
+		MonthAdapterForDates mnad = new MonthAdapterForDates(Month_Switcher.this, fordrawing);
 		dates.setAdapter(mnad);
 		
 	}

@@ -8,8 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import com.pelsarex.islamic.hijri.calculator.HijriCalendar;
-import com.pelsarex.islamic.hijri.calendar.MainUi;
+import app.hijri.astro.HijriCalendar;
+import com.pelsarex.islamic.hijri.calendar.MainActivity;
 import com.pelsarex.islamic.hijri.calendar.R;
 
 import java.util.Calendar;
@@ -42,9 +42,9 @@ public void showUpdates(Context ctx)
     
     HijriCalendar   hjln=new HijriCalendar(year,month,day);
         
-    String  is_date=hjln.getHicriTakvim(),
+    String  is_date=hjln.formatDate(),
             geo_date="",
-            is_day=hjln.getDay();
+            is_day=hjln.getWeekdayName();
             
     // Month 3 on day 7 yields "7 Mar , " followed by the year; geo_date stays empty only if month
     // falls outside 1 to 12.
@@ -103,14 +103,14 @@ public void showUpdates(Context ctx)
     RemoteViews   screen=new RemoteViews(ctx.getPackageName(),
                                           R.layout.widget);
                                           
-    Intent  intant=new Intent(ctx,MainUi.class);
+    Intent  intant=new Intent(ctx,MainActivity.class);
                                           
     PendingIntent   pendingIntent=PendingIntent.getActivity(ctx,0,intant,0);
                             
     screen.setTextViewText(R.id.w_islamic,is_date);
     screen.setTextViewText(R.id.w_georgian,geo_date);
     screen.setTextViewText(R.id.w_day,is_day);
-    screen.setOnClickPendingIntent(R.layout.widget,pendingIntent);
+    screen.setOnClickPendingIntent(R.id.widget,pendingIntent);
     
     ComponentName   cname=new ComponentName(ctx,Widget.class);
     AppWidgetManager    amanager=AppWidgetManager.getInstance(ctx);

@@ -1,0 +1,52 @@
+package app.hijri.astro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.common.math.numeric.MathUtil;
+
+import org.junit.Test;
+
+public class HijriCalendarTest {
+
+    @Test
+    public void gregorianDatesConvertToHijriDates() {
+        HijriCalendar eid = new HijriCalendar(2024, 4, 9);
+        assertEquals("1 SHAVVAL 1445", eid.formatDate());
+        assertEquals("EID-Ul-FITR", eid.getSpecialDay().trim());
+        assertEquals("TUESDAY", eid.getWeekdayName());
+
+        HijriCalendar rajab = new HijriCalendar(2026, 12, 16);
+        assertEquals("8 RAJAB 1448", rajab.formatDate());
+        assertEquals("WEDNESDAY", rajab.getWeekdayName());
+        assertEquals("", rajab.getSpecialDay());
+
+        assertEquals("2 RAMADHAN 1445", new HijriCalendar(2024, 3, 11).formatDate());
+    }
+
+    @Test
+    public void specialDaysFollowTheHijriDay() {
+        assertEquals("QADR", new HijriCalendar(2024, 4, 5).getSpecialDay().trim());
+        assertEquals("EID-Ul-ADHA", new HijriCalendar(2024, 6, 15).getSpecialDay().trim());
+        assertEquals("AREFE", new HijriCalendar(2024, 6, 14).getSpecialDay().trim());
+        assertEquals("RAGHAIB", new HijriCalendar(2026, 12, 11).getSpecialDay().trim());
+    }
+
+    @Test
+    public void findRootBracketsTheRootOrSaysThereIsNone() {
+        AngularFunction line = new AngularFunction() {
+            @Override
+            public double evaluate(double T) {
+                return T - 0.3;
+            }
+        };
+        boolean[] found = new boolean[1];
+        assertEquals(0.3, MathUtil.findRoot(line, 0, 1, 1e-9, found), 1e-9);
+        assertTrue(found[0]);
+
+        MathUtil.findRoot(line, 0.5, 1, 1e-9, found);
+        assertFalse(found[0]);
+        assertEquals(0.75, MathUtil.frac(-0.25), 0);
+    }
+}

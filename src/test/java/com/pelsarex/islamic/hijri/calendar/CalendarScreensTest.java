@@ -1,0 +1,168 @@
+package com.pelsarex.islamic.hijri.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+
+import app.hijri.astro.HijriCalendar;
+import app.hijri.calendar.ui.common.DayInfo;
+import app.hijri.calendar.ui.common.MonthGridAdapter;
+
+/** The month screens and the settings, reached through MainActivity's drawer. */
+public class CalendarScreensTest extends AppTest {
+
+    MainActivity activity;
+
+    Fragment open(int destination) {
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(destination, 0);
+        idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getFragments().get(0);
+    }
+
+    static String text(Object view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    static ArrayList<DayInfo> cells(GridView grid) {
+        return ((MonthGridAdapter) grid.getAdapter()).days;
+    }
+
+    static DayInfo firstDay(GridView grid) {
+        for (DayInfo day : cells(grid)) {
+            if (day.inMonth) {
+                return day;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void hijriScreenShowsTodaysMonth() {
+        activity = launch();
+        HijriFragment hijri = (HijriFragment) open(R.id.nav_hijri);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        HijriCalendar today = new HijriCalendar(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1,
+                yesterday.get(Calendar.DAY_OF_MONTH));
+        assertEquals(hijri.arabicMonthNames[today.hijriMonth - 1] + " " + today.hijriYear, text(hijri.monthView));
+        assertTrue(text(hijri.monthLimitsView).matches("[A-Z][a-z]{2} / ([A-Z][a-z]{2})?"));
+        assertEquals("Su\nالاحد", text(hijri.weekdayNamesGrid.getAdapter().getView(0, null, hijri.weekdayNamesGrid)));
+        // Four cells a special day: its name, Gregorian date, Hijri date and weekday.
+        ArrayList<String> events = ((Import_islamic_dates) hijri.eventsGrid.getAdapter()).headings;
+        assertTrue(events.size() > 0 && events.size() % 4 == 0);
+        assertTrue(events.get(1).matches("\\d+ [A-Z][a-z]{2}") && events.get(2).matches("\\d+ [A-Z]+"));
+
+        DayInfo first = firstDay(hijri.monthGrid);
+        assertEquals(Arrays.asList("SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY")
+                .indexOf(first.weekdayName), cells(hijri.monthGrid).indexOf(first));
+
+        hijri.nextButton.performClick();
+        int next = today.hijriMonth == 12 ? 1 : today.hijriMonth + 1;
+        assertEquals(hijri.arabicMonthNames[next - 1] + ", " + (today.hijriYear + (next == 1 ? 1 : 0)), text(hijri.monthView));
+        assertEquals(next, cells(hijri.monthGrid).get(6).hijriMonth);
+    }
+
+    @Test
+    public void hijriMonthGridStartsOnItsWeekdayAndShowsDayThirtyAs29() {
+        activity = launch();
+        HijriFragment hijri = (HijriFragment) open(R.id.nav_hijri);
+        // Ramadan 1445: its first cell is Tuesday 12 March 2024, after two blanks.
+        hijri.loadMonth(9, 1445);
+        ArrayList<DayInfo> days = cells(hijri.monthGrid);
+        assertEquals(false, days.get(1).inMonth);
+        DayInfo first = days.get(2);
+        assertEquals(true, first.inMonth);
+        assertEquals(12, first.gregorianDay);
+        assertEquals(3, first.gregorianMonth);
+        assertEquals("Mar / Apr", text(hijri.monthLimitsView));
+
+        // Shaban 1445 has a day 30 (10 March 2024, shown on the 11th): it shows as 29.
+        hijri.loadMonth(8, 1445);
+        int nines = 0;
+        for (DayInfo day : cells(hijri.monthGrid)) {
+            assertTrue(day.hijriDay < 30);
+            nines += day.inMonth && day.hijriDay == 29 ? 1 : 0;
+        }
+        assertEquals(2, nines);
+    }
+
+    @Test
+    public void hijriMonthsOutsideTheTableLoad() {
+        activity = launch();
+        HijriFragment hijri = (HijriFragment) open(R.id.nav_hijri);
+        hijri.hijriMonth = 12;
+        hijri.hijriYear = 1448;
+        hijri.nextButton.performClick();
+        assertEquals(1449, hijri.hijriYear);
+        // Muharram 1449 begins in June 2027.
+        assertEquals(1, firstDay(hijri.monthGrid).hijriMonth);
+        assertEquals(6, firstDay(hijri.monthGrid).gregorianMonth);
+
+        hijri.hijriMonth = 1;
+        hijri.hijriYear = 1432;
+        hijri.prevButton.performClick();
+        assertEquals(1431, hijri.hijriYear);
+        assertEquals(12, firstDay(hijri.monthGrid).hijriMonth);
+        assertEquals(11, firstDay(hijri.monthGrid).gregorianMonth);
+    }
+
+    @Test
+    public void gregorianScreenShowsTodaysMonthAndCrossesTheYear() {
+        activity = launch();
+        GeorgianFragment georgian = (GeorgianFragment) open(R.id.nav_georgian);
+        Calendar now = Calendar.getInstance();
+        assertEquals(georgian.toMonthAbbrev(now.get(Calendar.MONTH) + 1) + " " + now.get(Calendar.YEAR), text(georgian.monthText));
+        assertTrue(text(georgian.monthLimitsText).contains(" / "));
+        assertEquals(0, georgian.islamicDaysGrid.getCount() % 4);
+        assertEquals(7, georgian.daysNameGrid.getCount());
+
+        for (int month = now.get(Calendar.MONTH); month < 12; month++) {
+            georgian.nextMonthButton.performClick();
+        }
+        assertEquals("Jan, " + (now.get(Calendar.YEAR) + 1), text(georgian.monthText));
+        DayInfo firstOfJanuary = firstDay(georgian.monthGrid);
+        assertEquals(1, firstOfJanuary.gregorianDay);
+        assertEquals(1, firstOfJanuary.gregorianMonth);
+        georgian.prevMonthButton.performClick();
+        assertEquals("Dec, " + now.get(Calendar.YEAR), text(georgian.monthText));
+    }
+
+    @Test
+    public void settingsChangeReachesTheMonthScreens() {
+        activity = launch();
+        SettingsFragment settings = (SettingsFragment) open(R.id.nav_settings);
+        assertTrue(settings.digitUrduButton.isChecked());
+        assertTrue(settings.namesUrduButton.isChecked());
+        ((RadioButton) activity.findViewById(R.id.digit_english)).performClick();
+        ((RadioButton) activity.findViewById(R.id.names_english)).performClick();
+        assertEquals(1, activity.getSharedPreferences("hijriShare", 0).getInt("hijriDigits", 0));
+        assertEquals(0, activity.getSharedPreferences("hijriShare", 0).getInt("hijriMonths", 1));
+
+        HijriFragment hijri = (HijriFragment) open(R.id.nav_hijri);
+        assertTrue(text(hijri.monthView).matches("[A-Z]+ 14\\d\\d"));
+        GridView grid = hijri.monthGrid;
+        DayInfo first = firstDay(grid);
+        TextView day = grid.getAdapter().getView(cells(grid).indexOf(first), null, grid).findViewById(R.id.cui_item_Islamic);
+        assertEquals(String.valueOf(first.hijriDay), text(day));
+
+        settings = (SettingsFragment) open(R.id.nav_settings);
+        assertTrue(settings.digitEnglishButton.isChecked());
+        assertTrue(settings.namesEnglishButton.isChecked());
+    }
+}

@@ -48,10 +48,10 @@ public abstract class AppTest {
 
     @After
     public void leaveProcess() {
-        if (controller != null && !controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(app.appOpenManager);
+        if (controller != null) {
+            controller.close();
             idleOneSecond();
         }
-        ProcessLifecycleOwner.get().getLifecycle().removeObserver(app.appOpenManager);
     }
 }

@@ -7,15 +7,10 @@ import android.view.View;
 /** A banner view; the stand-in keeps its settings and shows no ad content. */
 public class AdView extends View {
 
-    private String adUnitId;
     private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
-    }
-
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
@@ -24,6 +19,9 @@ public class AdView extends View {
     }
 
     // Nothing to fetch, pause or release: the stand-in has no network and no ad content.
+    public void setAdUnitId(String adUnitId) {
+    }
+
     public void loadAd(AdRequest request) {
     }
 

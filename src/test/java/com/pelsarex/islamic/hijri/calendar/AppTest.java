@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -35,6 +36,19 @@ public abstract class AppTest {
         controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
         idle();
         return controller.get();
+    }
+
+    /** The last activity started since the previous call. */
+    protected Intent lastStarted() {
+        Intent last = null;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            last = next;
+        }
+        return last;
+    }
+
+    protected static String text(Object view) {
+        return ((TextView) view).getText().toString();
     }
 
     protected static void idle() {

@@ -54,15 +54,6 @@ public class BackPressAndPrivacyTest extends AppTest {
         return activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).getBoolean("rate_app", false);
     }
 
-    /** The last activity started since the previous call. */
-    Intent lastStarted() {
-        Intent last = null;
-        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-            last = next;
-        }
-        return last;
-    }
-
     @Test
     public void backPressShowsTheRatingPromptAndRateNowOpensTheStore() {
         activity = launch();

@@ -35,10 +35,6 @@ public class CalendarScreensTest extends AppTest {
         return host.getChildFragmentManager().getFragments().get(0);
     }
 
-    static String text(Object view) {
-        return ((TextView) view).getText().toString();
-    }
-
     static ArrayList<DayInfo> cells(GridView grid) {
         return ((MonthGridAdapter) grid.getAdapter()).days;
     }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.RemoteViews;
-import android.widget.TextView;
 
 import com.pelsarex.islamic.hijri.widget.Widget;
 
@@ -27,10 +26,6 @@ import app.hijri.astro.HijriCalendar;
 
 /** The older version's home-screen widget and Month_Switcher screen. */
 public class WidgetAndMonthSwitcherTest extends AppTest {
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
 
     /** The launcher's widget host: an update for the provider reaches each of its placed widgets. */
     @Implements(AppWidgetManager.class)
@@ -58,7 +53,7 @@ public class WidgetAndMonthSwitcherTest extends AppTest {
         }
 
         widgets.getViewFor(ids[1]).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), lastStarted().getComponent().getClassName());
     }
 
     static ArrayList<String> cells(Month_Switcher screen, int grid) {

@@ -11,6 +11,7 @@ public class CrescentVisibility extends AngularFunction {
 		double[] r = LunarEphemeris.moonEclipticPosition(T);
 
 		double X = r[0] - s;
+		X -= 6.283185307179586 * Math.floor((X + 3.141592653589793) / 6.283185307179586);
 		// Planar approximation combining the longitude and latitude offsets.
 		double D = Math.sqrt(r[1] * r[1] + X * X);
 

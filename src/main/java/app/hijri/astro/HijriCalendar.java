@@ -160,15 +160,16 @@ public class HijriCalendar {
 		}
 
 		long dayBigInt = Math.round(secondMoonJd + 0.279166666666667);
-		// If julianDay equals dayBigInt, this is day 2. One day earlier is day 1.
-		dayOfMonth = (int) (julianDay - dayBigInt + 2);
+		// If julianDay equals dayBigInt, this is day 1.
+		dayOfMonth = (int) (julianDay - dayBigInt + 1);
 		// Day 0 is the day before day 1, so it becomes day 30 of the previous month, and month 0
-		// wraps to 12.
+		// wraps to 12 of the previous year.
 		if (dayOfMonth == 0) {
 			dayOfMonth = 30;
 			--hijriMonth;
 			if (hijriMonth == 0) {
 				hijriMonth = 12;
+				--hijriYear;
 			}
 		}
 	}

@@ -12,24 +12,35 @@ public class HijriCalendarTest {
 
     @Test
     public void gregorianDatesConvertToHijriDates() {
-        HijriCalendar eid = new HijriCalendar(2024, 4, 9);
+        HijriCalendar eid = new HijriCalendar(2024, 4, 10);
         assertEquals("1 SHAVVAL 1445", eid.formatDate());
         assertEquals("EID-Ul-FITR", eid.getSpecialDay().trim());
-        assertEquals("TUESDAY", eid.getWeekdayName());
+        assertEquals("WEDNESDAY", eid.getWeekdayName());
 
         HijriCalendar rajab = new HijriCalendar(2026, 12, 16);
-        assertEquals("8 RAJAB 1448", rajab.formatDate());
+        assertEquals("7 RAJAB 1448", rajab.formatDate());
         assertEquals("WEDNESDAY", rajab.getWeekdayName());
         assertEquals("", rajab.getSpecialDay());
 
-        assertEquals("2 RAMADHAN 1445", new HijriCalendar(2024, 3, 11).formatDate());
+        assertEquals("1 RAMADHAN 1445", new HijriCalendar(2024, 3, 11).formatDate());
+        // The new moon of 19 March 2026 passes longitude 0 while the Sun is just below it.
+        assertEquals("1 SHAVVAL 1447", new HijriCalendar(2026, 3, 20).formatDate());
+    }
+
+    @Test
+    public void dayBeforeDayOneIsDayThirtyOfThePreviousMonth() {
+        HijriCalendar ramadan = new HijriCalendar(2024, 4, 9);
+        assertEquals("30 RAMADHAN 1445", ramadan.formatDate());
+        assertEquals("TUESDAY", ramadan.getWeekdayName());
+        assertEquals("30 ZILHICCE 1443", new HijriCalendar(2022, 7, 29).formatDate());
     }
 
     @Test
     public void specialDaysFollowTheHijriDay() {
-        assertEquals("QADR", new HijriCalendar(2024, 4, 5).getSpecialDay().trim());
-        assertEquals("EID-Ul-ADHA", new HijriCalendar(2024, 6, 15).getSpecialDay().trim());
-        assertEquals("AREFE", new HijriCalendar(2024, 6, 14).getSpecialDay().trim());
+        assertEquals("QADR", new HijriCalendar(2024, 4, 6).getSpecialDay().trim());
+        assertEquals("EID-Ul-ADHA", new HijriCalendar(2024, 6, 16).getSpecialDay().trim());
+        assertEquals("AREFE", new HijriCalendar(2024, 6, 15).getSpecialDay().trim());
+        assertEquals("HOLYMONTHS", new HijriCalendar(2026, 12, 10).getSpecialDay());
         assertEquals("RAGHAIB", new HijriCalendar(2026, 12, 11).getSpecialDay().trim());
     }
 

@@ -78,7 +78,7 @@ public class CalendarScreensTest extends AppTest {
     public void hijriMonthGridStartsOnItsWeekdayAndShowsDayThirtyAs29() {
         activity = launch();
         HijriFragment hijri = (HijriFragment) open(R.id.nav_hijri);
-        // Ramadan 1445: its first cell is Tuesday 12 March 2024, after two blanks.
+        // Ramadan 1445: its first cell, day 1, is Tuesday 12 March 2024, after two blanks.
         hijri.loadMonth(9, 1445);
         ArrayList<DayInfo> days = cells(hijri.monthGrid);
         assertEquals(false, days.get(1).inMonth);
@@ -86,10 +86,10 @@ public class CalendarScreensTest extends AppTest {
         assertEquals(true, first.inMonth);
         assertEquals(12, first.gregorianDay);
         assertEquals(3, first.gregorianMonth);
+        assertEquals(1, first.hijriDay);
         assertEquals("Mar / Apr", text(hijri.monthLimitsView));
 
-        // Shaban 1445 has a day 30 (10 March 2024, shown on the 11th): it shows as 29.
-        hijri.loadMonth(8, 1445);
+        // Ramadan 1445 has a day 30 (9 April 2024, shown on the 10th): it shows as 29.
         int nines = 0;
         for (DayInfo day : cells(hijri.monthGrid)) {
             assertTrue(day.hijriDay < 30);

@@ -76,14 +76,14 @@ public class WidgetAndMonthSwitcherTest extends AppTest {
         Month_Switcher ramadan = open(9, 1435);
         assertEquals("RAMADHAN , 1435", text(ramadan.findViewById(R.id.b_current_month)));
         assertEquals("[Sun, Mon, Tue, Wedne, Thurs, Fri, Sat]", cells(ramadan, R.id.days_name).toString());
-        // 2 Ramadan 1435 was Saturday 28 June 2014.
+        // 1 Ramadan 1435 was Saturday 28 June 2014.
         ArrayList<String> days = cells(ramadan, R.id.month_grid);
-        assertEquals("[, , , , , , 2/9, 3/9]", days.subList(0, 8).toString());
+        assertEquals("[, , , , , , 1/9, 2/9]", days.subList(0, 8).toString());
         assertEquals("30/9", days.get(days.size() - 1));
 
-        // Rajab 1448, outside the older 2013-2014 scan: 2 Rajab is Thursday 10 December 2026.
+        // Rajab 1448, outside the older 2013-2014 scan: 1 Rajab is Thursday 10 December 2026.
         Month_Switcher rajab = open(7, 1448);
         assertEquals("RAJAB , 1448", text(rajab.findViewById(R.id.b_current_month)));
-        assertEquals("[, , , , 2/7, 3/7]", cells(rajab, R.id.month_grid).subList(0, 6).toString());
+        assertEquals("[, , , , 1/7, 2/7]", cells(rajab, R.id.month_grid).subList(0, 6).toString());
     }
 }

@@ -1,5 +1,7 @@
 package app.hijri.astro;
 
+import app.common.math.numeric.MathUtil;
+
 public class CrescentVisibility extends AngularFunction {
 	/**
 	 * Positive while the angular distance is under 8 degrees, so the root is where the distance
@@ -11,7 +13,7 @@ public class CrescentVisibility extends AngularFunction {
 		double[] r = LunarEphemeris.moonEclipticPosition(T);
 
 		double X = r[0] - s;
-		X -= 6.283185307179586 * Math.floor((X + 3.141592653589793) / 6.283185307179586);
+		X = MathUtil.frac((X + 3.141592653589793) / 6.283185307179586) * 6.283185307179586 - 3.141592653589793;
 		// Planar approximation combining the longitude and latitude offsets.
 		double D = Math.sqrt(r[1] * r[1] + X * X);
 

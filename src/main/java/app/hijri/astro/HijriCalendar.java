@@ -145,6 +145,12 @@ public class HijriCalendar {
 		// 1342.
 		hijriYear = (lunarMonth + 4) / 12 + 1341;
 		hijriMonth = (lunarMonth + 4) % 12 + 1;
+		// Before lunarMonth -4 (1922) the division truncates toward zero, so the month wraps to the
+		// previous year here.
+		if (hijriMonth < 1) {
+			hijriMonth += 12;
+			--hijriYear;
+		}
 
 		if (newMoonFound[0]) {
 			// search for the crescent within three days after the new moon
@@ -227,7 +233,7 @@ public class HijriCalendar {
 
 				// Month 7 uses plain assignment, so a later match overwrites an earlier one.
 				if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY
-						&& dayOfMonth < 7)
+						&& dayOfMonth <= 7)
 					special = "RAGHAIB          ";
 
 				if (dayOfMonth == 27)

@@ -25,6 +25,9 @@ public class HijriCalendarTest {
         assertEquals("1 RAMADHAN 1445", new HijriCalendar(2024, 3, 11).formatDate());
         // The new moon of 19 March 2026 passes longitude 0 while the Sun is just below it.
         assertEquals("1 SHAVVAL 1447", new HijriCalendar(2026, 3, 20).formatDate());
+        // Lunations before 1922 count back from the epoch.
+        assertEquals("29 SHABAN 1317", new HijriCalendar(1900, 1, 1).formatDate());
+        assertEquals("1 MUHARRAM 1300", new HijriCalendar(1882, 11, 12).formatDate());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class Adapter_For_CalendarGrid extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return months.size();
+		return months.get(position);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class General_Adps extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return headings.size();
+		return headings.get(position);
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import app.hijri.astro.HijriCalendar;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 /**
  * Shows one Gregorian month as a grid with the matching Hijri day in each cell, plus the year's
@@ -212,7 +213,7 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
                     }
                     dayEntry.specialDay = weekdayString;
                     if(hijriDate.dayOfMonth==30){
-                        dayEntry.hijriDay = 29;
+                        dayEntry.hijriDay = 30;
                     }
                     else {
                         dayEntry.hijriDay = hijriDate.dayOfMonth;
@@ -311,7 +312,8 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
         // Holds four strings per special day, in this order: the name, the Gregorian day and
         // month, the Hijri day and month name, and the weekday abbreviation.
         ArrayList<String> dateList = new ArrayList<String>();
-        // Covers every day of the current Gregorian year, taking the Hijri date of that same day.
+        // Covers every day of the current Gregorian year, taking the Hijri date of the day before, as
+        // the month grid does.
         for (month = 1; month < 13; ++month) {
             Calendar mycal = new GregorianCalendar(currentYear, month - 1, 1);
             int daysInMonth = mycal.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -320,12 +322,16 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
                 cat.set(Calendar.YEAR, currentYear);
                 cat.set(Calendar.MONTH, month - 1);
                 cat.set(Calendar.DAY_OF_MONTH, day);
+                cat.add(Calendar.DAY_OF_MONTH, -1);
                 HijriCalendar hijriCalendar = new HijriCalendar(cat.get(Calendar.YEAR),
                         cat.get(Calendar.MONTH) + 1, cat.get(Calendar.DAY_OF_MONTH));
+                cat.add(Calendar.DAY_OF_MONTH, 1);
                 String specialDay = hijriCalendar.getSpecialDay();
                 if (!specialDay.equals("")) {
+                    // The weekday of the real day, as the month grid shows it.
+                    String weekday = cat.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH).toUpperCase(Locale.ENGLISH);
                     dateTransList.add(specialDay + " : " + cat.get(Calendar.DAY_OF_MONTH) + " " + toMonthAbbrev(cat.get(Calendar.MONTH) + 1)
-                            + "     :    " + hijriCalendar.formatDate() + "    :   " + toWeekdayAbbrev(hijriCalendar.getWeekdayName()));
+                            + "     :    " + hijriCalendar.formatDate() + "    :   " + toWeekdayAbbrev(weekday));
                     dateList.add(specialDay);
                     String hijMonthName = hijriCalendar.getMonthName();
                     // A month name containing "REBIULAVVAL" is shown as "RABIAWAL".
@@ -333,7 +339,7 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
                         hijMonthName = "RABIAWAL";
                     dateList.add(cat.get(Calendar.DAY_OF_MONTH) + " " + toMonthAbbrev(cat.get(Calendar.MONTH) + 1));
                     dateList.add(hijriCalendar.dayOfMonth + " " + hijMonthName);
-                    dateList.add(toWeekdayAbbrev(hijriCalendar.getWeekdayName()));
+                    dateList.add(toWeekdayAbbrev(weekday));
                 }
             }
         }

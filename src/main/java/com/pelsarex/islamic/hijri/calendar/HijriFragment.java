@@ -20,6 +20,7 @@ import app.hijri.calendar.ui.common.WeekdayNamesAdapter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 /**
  * Shows one Hijri month as a Sunday-first grid, lists the special days of the current Gregorian
@@ -298,8 +299,7 @@ public class HijriFragment extends Fragment implements SharedPreferences.OnShare
                           dayInfo.specialDay = hijriCalendar1.getSpecialDay();
                       }
 
-                      // Hijri day 30 is displayed as 29; days 1 to 29 pass through unchanged.
-                      dayInfo.hijriDay = hijriCalendar1.dayOfMonth==30?29:hijriCalendar1.dayOfMonth;
+                      dayInfo.hijriDay = hijriCalendar1.dayOfMonth;
                       dayInfo.hijriMonth = hijriCalendar1.hijriMonth;
                       dayInfo.gregorianDay = gregorianCalendar.get(Calendar.DAY_OF_MONTH);
                       dayInfo.gregorianMonth = mo+1;
@@ -454,7 +454,7 @@ public class HijriFragment extends Fragment implements SharedPreferences.OnShare
         ArrayList<String> eventDataName = new ArrayList<>();
         ArrayList<String> events = new ArrayList<>();
         // The events list covers every day of the current Gregorian year; unlike the month grid,
-        // no one-day shift is applied before conversion.
+        // which holds a single month.
         for (int i = 1; i < 13; i++) {
 
 
@@ -465,17 +465,23 @@ public class HijriFragment extends Fragment implements SharedPreferences.OnShare
                 c2.set(Calendar.YEAR, year);
                 c2.set(Calendar.MONTH, i - 1);
                 c2.set(Calendar.DAY_OF_MONTH, ix);
+                // Moves back one gregorian day before the Hijri conversion, as the month grid does.
+                c2.add(Calendar.DATE, -1);
 
                 // Instance of Hijri Calendar for this gregorian day
                 HijriCalendar hCal = new HijriCalendar(c2.get(Calendar.YEAR), c2.get(Calendar.MONTH) + 1,
                         c2.get(Calendar.DAY_OF_MONTH));
+                // Returns day back to normal day after subtraction
+                c2.add(Calendar.DATE, 1);
 
 
                 String name = hCal.getSpecialDay();
 
                 if (!name.equals("")) {
+                    // The weekday of the real day, as the month grid shows it.
+                    String weekday = c2.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH).toUpperCase(Locale.ENGLISH);
 
-                    events.add(name + " : " + c2.get(Calendar.DAY_OF_MONTH) + " " + monthShortName(c2.get(Calendar.MONTH) + 1) + "     :    " + hCal.formatDate() + "    :   " + weekdayShortName(hCal.getWeekdayName()));
+                    events.add(name + " : " + c2.get(Calendar.DAY_OF_MONTH) + " " + monthShortName(c2.get(Calendar.MONTH) + 1) + "     :    " + hCal.formatDate() + "    :   " + weekdayShortName(weekday));
                     // Each event adds exactly four strings in this order: name, Gregorian date,
                     // Hijri date, short weekday.
                     eventDataName.add(name);
@@ -484,7 +490,7 @@ public class HijriFragment extends Fragment implements SharedPreferences.OnShare
                     String hMonth = hCal.getMonthName().contains("REBIULAVVAL") ? "RABIAWAL" : hCal.getMonthName();
                     eventDataName.add(c2.get(Calendar.DAY_OF_MONTH) + " " + monthShortName(c2.get(Calendar.MONTH) + 1));
                     eventDataName.add(hCal.dayOfMonth + " " + hMonth);
-                    eventDataName.add(weekdayShortName(hCal.getWeekdayName()));
+                    eventDataName.add(weekdayShortName(weekday));
 
 
                 }

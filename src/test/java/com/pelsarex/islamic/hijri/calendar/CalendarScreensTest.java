@@ -14,9 +14,13 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Locale;
 
 import app.hijri.astro.HijriCalendar;
 import app.hijri.calendar.ui.common.DayInfo;
@@ -48,6 +52,22 @@ public class CalendarScreensTest extends AppTest {
         return null;
     }
 
+    /** Each special day shows the Hijri date that the month grid shows on its day, and that day's weekday. */
+    static void assertEventsMatchTheGrid(ArrayList<String> events) {
+        for (int i = 0; i < events.size(); i += 4) {
+            String[] date = events.get(i + 1).split(" ");
+            Calendar day = new GregorianCalendar(Calendar.getInstance().get(Calendar.YEAR), MONTHS.indexOf(date[1]), Integer.parseInt(date[0]));
+            day.add(Calendar.DATE, -1);
+            HijriCalendar before = new HijriCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+            day.add(Calendar.DATE, 1);
+            assertEquals(before.getSpecialDay(), events.get(i));
+            assertTrue(events.get(i + 2).startsWith(before.dayOfMonth + " "));
+            assertEquals(new SimpleDateFormat("EE", Locale.ENGLISH).format(day.getTime()).substring(0, 2), events.get(i + 3));
+        }
+    }
+
+    static final List<String> MONTHS = Arrays.asList("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec");
+
     @Test
     public void hijriScreenShowsTodaysMonth() {
         activity = launch();
@@ -59,10 +79,12 @@ public class CalendarScreensTest extends AppTest {
         assertEquals(hijri.arabicMonthNames[today.hijriMonth - 1] + " " + today.hijriYear, text(hijri.monthView));
         assertTrue(text(hijri.monthLimitsView).matches("[A-Z][a-z]{2} / ([A-Z][a-z]{2})?"));
         assertEquals("Su\nالاحد", text(hijri.weekdayNamesGrid.getAdapter().getView(0, null, hijri.weekdayNamesGrid)));
+        assertEquals("Su\nالاحد", hijri.weekdayNamesGrid.getAdapter().getItem(0));
         // Four cells a special day: its name, Gregorian date, Hijri date and weekday.
         ArrayList<String> events = ((Import_islamic_dates) hijri.eventsGrid.getAdapter()).headings;
         assertTrue(events.size() > 0 && events.size() % 4 == 0);
         assertTrue(events.get(1).matches("\\d+ [A-Z][a-z]{2}") && events.get(2).matches("\\d+ [A-Z]+"));
+        assertEventsMatchTheGrid(events);
 
         DayInfo first = firstDay(hijri.monthGrid);
         assertEquals(Arrays.asList("SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY")
@@ -75,7 +97,7 @@ public class CalendarScreensTest extends AppTest {
     }
 
     @Test
-    public void hijriMonthGridStartsOnItsWeekdayAndShowsDayThirtyAs29() {
+    public void hijriMonthGridStartsOnItsWeekdayAndShowsDayThirty() {
         activity = launch();
         HijriFragment hijri = (HijriFragment) open(R.id.nav_hijri);
         // Ramadan 1445: its first cell, day 1, is Tuesday 12 March 2024, after two blanks.
@@ -89,13 +111,10 @@ public class CalendarScreensTest extends AppTest {
         assertEquals(1, first.hijriDay);
         assertEquals("Mar / Apr", text(hijri.monthLimitsView));
 
-        // Ramadan 1445 has a day 30 (9 April 2024, shown on the 10th): it shows as 29.
-        int nines = 0;
-        for (DayInfo day : cells(hijri.monthGrid)) {
-            assertTrue(day.hijriDay < 30);
-            nines += day.inMonth && day.hijriDay == 29 ? 1 : 0;
-        }
-        assertEquals(2, nines);
+        // Ramadan 1445 has a day 30 (9 April 2024, shown on the 10th), its last cell.
+        ArrayList<DayInfo> ramadan = cells(hijri.monthGrid);
+        assertEquals(29, ramadan.get(ramadan.size() - 2).hijriDay);
+        assertEquals(30, ramadan.get(ramadan.size() - 1).hijriDay);
     }
 
     @Test
@@ -127,6 +146,7 @@ public class CalendarScreensTest extends AppTest {
         assertTrue(text(georgian.monthLimitsText).contains(" / "));
         assertEquals(0, georgian.islamicDaysGrid.getCount() % 4);
         assertEquals(7, georgian.daysNameGrid.getCount());
+        assertEventsMatchTheGrid(((Import_islamic_dates) georgian.islamicDaysGrid.getAdapter()).headings);
 
         for (int month = now.get(Calendar.MONTH); month < 12; month++) {
             georgian.nextMonthButton.performClick();
@@ -137,6 +157,13 @@ public class CalendarScreensTest extends AppTest {
         assertEquals(1, firstOfJanuary.gregorianMonth);
         georgian.prevMonthButton.performClick();
         assertEquals("Dec, " + now.get(Calendar.YEAR), text(georgian.monthText));
+
+        // 10 April 2024 shows 30 Ramadan 1445.
+        georgian.fillMonthGrid(3, 2024);
+        ArrayList<DayInfo> april = cells(georgian.monthGrid);
+        DayInfo tenth = april.get(april.indexOf(firstDay(georgian.monthGrid)) + 9);
+        assertEquals(10, tenth.gregorianDay);
+        assertEquals(30, tenth.hijriDay);
     }
 
     @Test

@@ -92,9 +92,8 @@ public class MainActivity extends AppCompatActivity {
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
-        AppBarConfiguration.Builder appBarConfigBuilder = new AppBarConfiguration.Builder(R.id.nav_hijri, R.id.nav_georgian, R.id.nav_settings);
-        appBarConfigBuilder.setOpenableLayout(drawer);
-        appBarConfig = appBarConfigBuilder.build();
+        appBarConfig = new AppBarConfiguration.Builder(R.id.nav_hijri, R.id.nav_georgian, R.id.nav_settings)
+                .setOpenableLayout(drawer).build();
         final NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfig);
@@ -107,8 +106,7 @@ public class MainActivity extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -128,8 +126,7 @@ public class MainActivity extends AppCompatActivity {
 
         // A separate request object is used for the interstitial, whose result arrives
         // asynchronously in interstitialLoadCallback.
-        AdRequest.Builder builder_int = new AdRequest.Builder();
-        AdRequest adRequestInter = builder_int.build();
+        AdRequest adRequestInter = new AdRequest.Builder().build();
         InterstitialAd.load(this, getResources().getString(R.string.ADIntere),
                 adRequestInter, interstitialLoadCallback);
     }
@@ -238,12 +235,9 @@ public class MainActivity extends AppCompatActivity {
                     dialogBuilder.setTitle(R.string.rta_dialog_title);
                     dialogBuilder.setMessage(messageId);
                     dialogBuilder.setCancelable(RatePrompt.helper.cancelable);
-                    OpenMarketListener rateListener = new OpenMarketListener(this);
-                    dialogBuilder.setPositiveButton(R.string.rta_dialog_ok, rateListener);
-                    PostponeRateListener laterListener = new PostponeRateListener(this);
-                    dialogBuilder.setNeutralButton(R.string.rta_dialog_cancel, laterListener);
-                    AcceptRateListener noListener = new AcceptRateListener(this);
-                    dialogBuilder.setNegativeButton(R.string.rta_dialog_no, noListener);
+                    dialogBuilder.setPositiveButton(R.string.rta_dialog_ok, new OpenMarketListener(this));
+                    dialogBuilder.setNeutralButton(R.string.rta_dialog_cancel, new PostponeRateListener(this));
+                    dialogBuilder.setNegativeButton(R.string.rta_dialog_no, new AcceptRateListener(this));
                     dialogBuilder.setOnCancelListener(new CancelRateListener(this));
                     dialogBuilder.setOnDismissListener(new ResetRateListener());
                     androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
@@ -279,8 +273,7 @@ public class MainActivity extends AppCompatActivity {
      * logs, so the back press does not exit.
      */
     public void showAdOrExit() {
-        Lifecycle.State currentState = ProcessLifecycleOwner.get().getLifecycle().getCurrentState();
-        boolean state = currentState.compareTo(Lifecycle.State.STARTED) >= 0;
+        boolean state = ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
         if (state) {
             if (interstitialAd != null) {
                 interstitialAd.show(MainActivity.this);

@@ -433,14 +433,14 @@ public class GeorgianFragment extends Fragment implements SharedPreferences.OnSh
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        prevMonthButton = (ImageView) getActivity().findViewById(R.id.a_last_geor);
-        monthLimitsText = (TextView) getActivity().findViewById(R.id.a_month_limits_geor);
-        monthText = (TextView) getActivity().findViewById(R.id.a_month_geor);
-        nextMonthButton = (ImageView) getActivity().findViewById(R.id.a_next_geor);
+        prevMonthButton = getActivity().findViewById(R.id.a_last_geor);
+        monthLimitsText = getActivity().findViewById(R.id.a_month_limits_geor);
+        monthText = getActivity().findViewById(R.id.a_month_geor);
+        nextMonthButton = getActivity().findViewById(R.id.a_next_geor);
 
-        daysNameGrid = (GridView) getActivity().findViewById(R.id.a_days_name_geor);
-        monthGrid = (GridView) getActivity().findViewById(R.id.a_month_grid_geor);
-        islamicDaysGrid = (GridView) getActivity().findViewById(R.id.a_for_isla_im_geor);
+        daysNameGrid = getActivity().findViewById(R.id.a_days_name_geor);
+        monthGrid = getActivity().findViewById(R.id.a_month_grid_geor);
+        islamicDaysGrid = getActivity().findViewById(R.id.a_for_isla_im_geor);
         updateCalendar();
 
     }

@@ -40,18 +40,18 @@ public final class RatePrompt {
 
     /** true stops the prompt for good. */
     public static void setRatePromptShown(Context context, boolean shown) {
-        context.getSharedPreferences("RateThisApp", 0).edit().putBoolean("rta_opt_out", shown).apply();
+        context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit().putBoolean("rta_opt_out", shown).apply();
         optOut = shown;
     }
 
     /** The prompt waits installDays days from now. */
     public static void scheduleReminder(Context context) {
         askLaterDate = new Date();
-        context.getSharedPreferences("RateThisApp", 0).edit().putLong("rta_ask_later_date", askLaterDate.getTime()).apply();
+        context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit().putLong("rta_ask_later_date", askLaterDate.getTime()).apply();
     }
 
     public static void resetCounter(Context context) {
-        context.getSharedPreferences("RateThisApp", 0).edit().putInt("rta_launch_times", 0).apply();
+        context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit().putInt("rta_launch_times", 0).apply();
         launchTimes = 0;
     }
 }

@@ -2,11 +2,14 @@ package com.pelsarex.islamic.hijri.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -47,11 +50,11 @@ public class BackPressAndPrivacyTest extends AppTest {
     }
 
     SharedPreferences rateThisApp() {
-        return activity.getSharedPreferences("RateThisApp", 0);
+        return activity.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
     }
 
     boolean rated() {
-        return activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).getBoolean("rate_app", false);
+        return activity.getSharedPreferences(activity.getPackageName() + "_preferences", Context.MODE_PRIVATE).getBoolean("rate_app", false);
     }
 
     @Test
@@ -71,7 +74,7 @@ public class BackPressAndPrivacyTest extends AppTest {
         assertEquals("market://details?id=com.pelsarex.islamic.hijri.calendar", store.getDataString());
 
         pastTheExitWindow();
-        assertTrue(pressBack() == prompt);
+        assertSame(prompt, pressBack());
     }
 
     @Test
@@ -99,7 +102,7 @@ public class BackPressAndPrivacyTest extends AppTest {
         click(third, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(rated());
         pastTheExitWindow();
-        assertTrue(pressBack() == third);
+        assertSame(third, pressBack());
     }
 
     @Test
@@ -125,7 +128,7 @@ public class BackPressAndPrivacyTest extends AppTest {
         activity.interstitialAd = null;
         InterstitialAd.load(activity, "unit", null, activity.interstitialLoadCallback);
         idle();
-        assertTrue(activity.interstitialAd != null);
+        assertNotNull(activity.interstitialAd);
         pressBack();
         assertEquals(ExitScreen.class.getName(), lastStarted().getComponent().getClassName());
 

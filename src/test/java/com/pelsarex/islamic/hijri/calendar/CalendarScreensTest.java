@@ -1,8 +1,10 @@
 package com.pelsarex.islamic.hijri.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -103,9 +105,9 @@ public class CalendarScreensTest extends AppTest {
         // Ramadan 1445: its first cell, day 1, is Tuesday 12 March 2024, after two blanks.
         hijri.loadMonth(9, 1445);
         ArrayList<DayInfo> days = cells(hijri.monthGrid);
-        assertEquals(false, days.get(1).inMonth);
+        assertFalse(days.get(1).inMonth);
         DayInfo first = days.get(2);
-        assertEquals(true, first.inMonth);
+        assertTrue(first.inMonth);
         assertEquals(12, first.gregorianDay);
         assertEquals(3, first.gregorianMonth);
         assertEquals(1, first.hijriDay);
@@ -174,8 +176,8 @@ public class CalendarScreensTest extends AppTest {
         assertTrue(settings.namesUrduButton.isChecked());
         ((RadioButton) activity.findViewById(R.id.digit_english)).performClick();
         ((RadioButton) activity.findViewById(R.id.names_english)).performClick();
-        assertEquals(1, activity.getSharedPreferences("hijriShare", 0).getInt("hijriDigits", 0));
-        assertEquals(0, activity.getSharedPreferences("hijriShare", 0).getInt("hijriMonths", 1));
+        assertEquals(1, activity.getSharedPreferences("hijriShare", Context.MODE_PRIVATE).getInt("hijriDigits", 0));
+        assertEquals(0, activity.getSharedPreferences("hijriShare", Context.MODE_PRIVATE).getInt("hijriMonths", 1));
 
         HijriFragment hijri = (HijriFragment) open(R.id.nav_hijri);
         assertTrue(text(hijri.monthView).matches("[A-Z]+ 14\\d\\d"));
